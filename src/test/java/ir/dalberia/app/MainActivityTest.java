@@ -9,13 +9,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Starts MainActivity under Robolectric.
+ * Starts MainActivity from the launcher under Robolectric.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
     public void loadsTheApp() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        assertEquals(activity.getComponentName(), activity.getPackageManager().getLaunchIntentForPackage("ir.dalberia.app").getComponent());
         assertEquals("http://localhost", shadowOf(activity.getBridge().getWebView()).getLastLoadedUrl());
     }
 }
