@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Starts MainActivity from the launcher under Robolectric.
+ * Starts the launcher's MainActivity under Robolectric.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
